@@ -1,0 +1,21 @@
+package app.preview.adapters;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindings.ImageItemBinding;
+
+import recycler.ViewHolderBase;
+
+/**
+ * Holder for one info row, whose binding reuses the shared two-view type.
+ */
+public final class InfoViewHolder extends ViewHolderBase {
+    public final InfoAdapter adapter;
+    public final ImageItemBinding binding;
+
+    public InfoViewHolder(InfoAdapter infoAdapter, ImageItemBinding imageItemBinding) {
+        super((ConstraintLayout) imageItemBinding.root);
+        this.adapter = infoAdapter;
+        this.binding = imageItemBinding;
+    }
+}

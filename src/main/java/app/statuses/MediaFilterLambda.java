@@ -1,0 +1,79 @@
+package app.statuses;
+
+import functions.UnaryFunction;
+
+import items.MediaItem;
+
+import java.util.ArrayList;
+
+import lang.ArityLambda;
+import lang.Checks;
+
+import results.VoidResult;
+
+/**
+ * Keeps one media type from a list and publishes a new list to one of four view model outputs
+ * chosen by variant.
+ */
+public final class MediaFilterLambda extends ArityLambda implements UnaryFunction {
+
+    /**
+     * Variants 0 and 2 keep "image", 1 and any other value keep "video". Variants 0 and 1 fill the
+     * main lists, 2 and the rest fill the "other" lists.
+     */
+    public final int variant;
+    public final StatusViewModel viewModel;
+
+    public MediaFilterLambda(StatusViewModel ownViewModel, int variant) {
+        super(1);
+        this.variant = variant;
+        this.viewModel = ownViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object list) {
+        // The argument must be an ArrayList, otherwise the cast throws before the null check.
+        Iterable iterable = (ArrayList) list;
+        switch (this.variant) {
+            case 0:
+                ArrayList images = new ArrayList();
+                Checks.checkNotNull(iterable);
+                for (MediaItem mi : (Iterable<MediaItem>) iterable) {
+                    // Items whose type is neither "image" nor "video" never reach any list. An
+                    // empty input publishes an empty list.
+                    if (Checks.areEqual(mi.type, "image")) images.add(mi);
+                }
+
+                this.viewModel.imageItems.f(images);
+                return VoidResult.INSTANCE;
+            case 1:
+                ArrayList videos = new ArrayList();
+                Checks.checkNotNull(iterable);
+                for (MediaItem mi : (Iterable<MediaItem>) iterable) {
+                    if (Checks.areEqual(mi.type, "video")) videos.add(mi);
+                }
+
+                this.viewModel.videoItems.f(videos);
+                return VoidResult.INSTANCE;
+            case 2:
+                ArrayList otherImages = new ArrayList();
+                Checks.checkNotNull(iterable);
+                for (MediaItem mi : (Iterable<MediaItem>) iterable) {
+                    if (Checks.areEqual(mi.type, "image")) otherImages.add(mi);
+                }
+
+                this.viewModel.otherImageItems.f(otherImages);
+                return VoidResult.INSTANCE;
+            default:
+                ArrayList otherVideos = new ArrayList();
+                Checks.checkNotNull(iterable);
+
+                for (MediaItem mi : (Iterable<MediaItem>) iterable) {
+                    if (Checks.areEqual(mi.type, "video")) otherVideos.add(mi);
+                }
+
+                this.viewModel.otherVideoItems.f(otherVideos);
+                return VoidResult.INSTANCE;
+        }
+    }
+}

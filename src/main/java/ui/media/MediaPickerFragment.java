@@ -1,0 +1,98 @@
+package ui.media;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.K_2;
+import androidx.lifecycle.y_2;
+
+import app.statuses.ObserverWrapper;
+import app.statuses.RendererHost;
+import app.statuses.StatusViewModel;
+
+import base.LazyValue;
+
+import data.StatusStore;
+
+import databinding.ItemBinding;
+
+import host.HostActivity;
+
+import viewmodel.ModelProvider;
+
+/**
+ * Shows one media list chosen by the MEDIA_TYPE argument. The binding is created lazily and shared
+ * by the view and setup code.
+ */
+public final class MediaPickerFragment extends Fragment {
+	public final LazyValue binding = new LazyValue(new K_2(this, 5));
+	public StatusViewModel viewModel;
+
+	@Override
+	public final View u(LayoutInflater inflater, ViewGroup viewGroup) {
+		ConstraintLayout layout = ((ItemBinding) this.binding.getValue()).root;
+		return layout;
+	}
+
+	@Override
+	public final void t(Bundle savedInstanceState) {
+		super.t(savedInstanceState);
+		ItemBinding binding = (ItemBinding) this.binding.getValue();
+		// Without arguments, no view model is created and nothing is observed.
+		BaseBundle arguments = this.o;
+		if (arguments != null) {
+
+			StatusStore store = new StatusStore(F());
+			// The view model is keyed to F(), so it is shared with anything else that uses the
+			// same host.
+			this.viewModel = (StatusViewModel) new ModelProvider(F(), new RendererHost(store, 0)).get(StatusViewModel.class);
+			// A missing key gives "", which falls to the default case and leaves the list unbound.
+			String string = arguments.getString("MEDIA_TYPE", "");
+			if (string != null) {
+				StatusViewModel viewModelInstance;
+				HostActivity owner;
+				ObserverWrapper observer;
+				y_2 liveData;
+				switch (string) {
+					case "com.whatsapp.images":
+						viewModelInstance = this.viewModel;
+						owner = F();
+						// Types 0 to 3 only select which list is observed. MediaListUpdater binds
+						// all four the same way.
+						observer = new ObserverWrapper(new MediaListUpdater(this, 0, binding), 1);
+						liveData = viewModelInstance.images;
+						liveData.d(owner, observer);
+						return;
+					case "com.whatsapp.videos":
+						viewModelInstance = this.viewModel;
+						owner = F();
+						observer = new ObserverWrapper(new MediaListUpdater(this, 1, binding), 1);
+						liveData = viewModelInstance.videos;
+						liveData.d(owner, observer);
+						return;
+					case "com.whatsapp.w4b.images":
+						viewModelInstance = this.viewModel;
+						owner = F();
+						observer = new ObserverWrapper(new MediaListUpdater(this, 2, binding), 1);
+						liveData = viewModelInstance.businessImages;
+						liveData.d(owner, observer);
+						return;
+					case "com.whatsapp.w4b.videos":
+						viewModelInstance = this.viewModel;
+						owner = F();
+						observer = new ObserverWrapper(new MediaListUpdater(this, 3, binding), 1);
+						liveData = viewModelInstance.businessVideos;
+						liveData.d(owner, observer);
+						return;
+					default:
+						return;
+				}
+			}
+		}
+	}
+}
