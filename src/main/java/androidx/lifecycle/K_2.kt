@@ -30,8 +30,8 @@ import databinding.ItemBinding
 import databinding.MainBinding
 import databinding.VideosPreviewBinding
 
-import fragments.MediaListFragment
-import fragments.StatusTabsFragment
+import ui.media.MediaPickerFragment
+import ui.media.StatusTabsFragment
 
 import U4.b_2
 
@@ -78,7 +78,7 @@ class K_2(
                 // The copy gets the lookup key added without changing the owner's own default
                 // extras.
                 val initialExtras = MutableCreationExtras(creationExtras)
-                initialExtras.set(ViewModelProvider.VIEW_MODEL_KEY, key)
+                initialExtras.set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
 
                 var created: ViewModel? = null
                 try {
@@ -158,12 +158,9 @@ class K_2(
                 return VideosPreviewBinding(inflate as ConstraintLayout, views as MaterialToolbar, recyclerView as RecyclerView)
             }
             5 -> {
-                val fragment = target as MediaListFragment
-                // The fragment's cached inflater is created once through y and stored in S, so
-                // later calls reuse it.
-                val layoutInflater = fragment.S ?: fragment.y(null as Bundle?).also {
-                    fragment.S = it
-                }
+                val fragment = target as MediaPickerFragment
+                // The fragment caches its inflater, so later calls reuse it.
+                val layoutInflater = fragment.layoutInflater
                 val inflate = layoutInflater.inflate(2131558462, null as ViewGroup?, false)
                 val mediaRecyclerview = b_2.k(inflate, 2131362167)
                 if (mediaRecyclerview == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362167)}")
@@ -173,9 +170,7 @@ class K_2(
             }
             else -> {
                 val fragment = target as StatusTabsFragment
-                val layoutInflater = fragment.S ?: fragment.y(null as Bundle?).also {
-                    fragment.S = it
-                }
+                val layoutInflater = fragment.layoutInflater
                 val inflate = layoutInflater.inflate(2131558464, null as ViewGroup?, false)
                 val contentConstraintLayout = b_2.k(inflate, 2131362261)
                 if (contentConstraintLayout == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362261)}")

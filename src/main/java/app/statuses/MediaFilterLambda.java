@@ -2,11 +2,11 @@ package app.statuses;
 
 import functions.UnaryFunction;
 
-import items.MediaItem;
+import models.MediaItem;
 
 import java.util.ArrayList;
 
-import lang.ArityLambda;
+import lambda.LambdaBase;
 import lang.Checks;
 
 import results.VoidResult;
@@ -15,11 +15,11 @@ import results.VoidResult;
  * Keeps one media type from a list and publishes a new list to one of four view model outputs
  * chosen by variant.
  */
-public final class MediaFilterLambda extends ArityLambda implements UnaryFunction {
+public final class MediaFilterLambda extends LambdaBase implements UnaryFunction {
 
     /**
      * Variants 0 and 2 keep "image", 1 and any other value keep "video". Variants 0 and 1 fill the
-     * main lists, 2 and the rest fill the "other" lists.
+     * business lists, 2 and the rest fill the WhatsApp lists.
      */
     public final int variant;
     public final StatusViewModel viewModel;
@@ -44,7 +44,7 @@ public final class MediaFilterLambda extends ArityLambda implements UnaryFunctio
                     if (Checks.areEqual(mi.type, "image")) images.add(mi);
                 }
 
-                this.viewModel.imageItems.f(images);
+                this.viewModel.businessImages.f(images);
                 return VoidResult.INSTANCE;
             case 1:
                 ArrayList videos = new ArrayList();
@@ -53,7 +53,7 @@ public final class MediaFilterLambda extends ArityLambda implements UnaryFunctio
                     if (Checks.areEqual(mi.type, "video")) videos.add(mi);
                 }
 
-                this.viewModel.videoItems.f(videos);
+                this.viewModel.businessVideos.f(videos);
                 return VoidResult.INSTANCE;
             case 2:
                 ArrayList otherImages = new ArrayList();
@@ -62,7 +62,7 @@ public final class MediaFilterLambda extends ArityLambda implements UnaryFunctio
                     if (Checks.areEqual(mi.type, "image")) otherImages.add(mi);
                 }
 
-                this.viewModel.otherImageItems.f(otherImages);
+                this.viewModel.images.f(otherImages);
                 return VoidResult.INSTANCE;
             default:
                 ArrayList otherVideos = new ArrayList();
@@ -72,7 +72,7 @@ public final class MediaFilterLambda extends ArityLambda implements UnaryFunctio
                     if (Checks.areEqual(mi.type, "video")) otherVideos.add(mi);
                 }
 
-                this.viewModel.otherVideoItems.f(otherVideos);
+                this.viewModel.videos.f(otherVideos);
                 return VoidResult.INSTANCE;
         }
     }

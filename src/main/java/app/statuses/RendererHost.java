@@ -68,7 +68,7 @@ import android.os.Parcel;
 import android.util.Log;
 import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import layout.CoordinatorLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -127,7 +127,7 @@ public final class RendererHost implements ViewModelProvider.Factory, SeekTarget
 
     @Override
     public ViewModel create(Class cls) {
-        return new StatusViewModel((Dependencies) this.delegate);
+        return new StatusViewModel((data.StatusStore) this.delegate);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import paths.StatusUris;
 
@@ -29,7 +29,7 @@ public final class MediaFolderClickListener implements View.OnClickListener {
 		StatusTabsFragment fragment = this.this$0;
 		switch (i) {
 			case 0: {
-				HostActivity activity = fragment.F();
+				FragmentActivity activity = fragment.requireActivity();
 				Uri uri = StatusUris.legacyUri;
 				// From API 30 on, a different folder URI is requested than on older releases.
 				Uri uri2 = Build.VERSION.SDK_INT >= 30 ? StatusUris.currentUri : StatusUris.legacyUri;
@@ -37,7 +37,7 @@ public final class MediaFolderClickListener implements View.OnClickListener {
 				return;
 			}
 			default: {
-				HostActivity activity = fragment.F();
+				FragmentActivity activity = fragment.requireActivity();
 				Uri uri3 = StatusUris.legacyUri;
 				// Business folders follow the same API 30 split, with their own launcher so the
 				// results stay apart.

@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import refresh.RefreshListener;
 
-import tabs.TabEntry;
-import tabs.TabEntryView;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Both types trigger the same refresh and label tabs the same way. $type only tells apart where
@@ -34,7 +33,7 @@ public final class MediaItemBinder implements RefreshListener {
 		}
 	}
 
-	public void configureTab(TabEntry tab, int i) {
+	public void configureTab(TabLayout.Tab tab, int i) {
 		int i2 = this.$type;
 		StatusTabsFragment this_run = this.this$0;
 		switch (i2) {
@@ -43,27 +42,19 @@ public final class MediaItemBinder implements RefreshListener {
 				CharSequence charSequence = (CharSequence) this_run.tabTitles.get(i);
 				// The title becomes the accessibility description only if the tab has none and the
 				// title is not empty.
-				if (TextUtils.isEmpty(tab.contentDescription) && !TextUtils.isEmpty(charSequence)) {
+				if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(charSequence)) {
 					tab.view.setContentDescription(charSequence);
 				}
-				tab.text = charSequence;
-				TabEntryView view = tab.view;
-				if (view != null) {
-					// Redraws the tab so that the new text shows.
-					view.update();
-				}
+				// setText redraws the tab so that the new text shows.
+				tab.setText(charSequence);
 				return;
 			}
 			default: {
 				CharSequence charSequence = (CharSequence) this_run.tabTitles.get(i);
-				if (TextUtils.isEmpty(tab.contentDescription) && !TextUtils.isEmpty(charSequence)) {
+				if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(charSequence)) {
 					tab.view.setContentDescription(charSequence);
 				}
-				tab.text = charSequence;
-				TabEntryView view = tab.view;
-				if (view != null) {
-					view.update();
-				}
+				tab.setText(charSequence);
 				return;
 			}
 		}

@@ -2,7 +2,7 @@ package ui.media;
 
 import app.preview.adapters.MediaAdapter;
 
-import base.NoValue;
+import results.VoidResult;
 
 import completer.CompleterFuture;
 import completer.DelegateFuture;
@@ -17,7 +17,7 @@ import coroutines.JobBase;
 
 import databinding.ItemBinding;
 
-import function.UnaryFunction;
+import functions.UnaryFunction;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException;
 
 import lambda.LambdaBase;
 
-import model.MediaItem;
+import models.MediaItem;
 
 /**
  * One callback type with two roles chosen by $itemType. Values 0 to 3 bind a media list to the
@@ -67,14 +67,14 @@ public final class MediaListUpdater extends LambdaBase implements UnaryFunction 
 					items.add((MediaItem) it.next());
 				}
 				MediaPickerFragment fragment = (MediaPickerFragment) this$0;
-				MediaAdapter adapter = new MediaAdapter(items, fragment.F());
+				MediaAdapter adapter = new MediaAdapter(items, fragment.requireActivity());
 				fragment.getClass();
 				ItemBinding binding = (ItemBinding) $this_with;
 				binding.recyclerView.setAdapter(adapter);
 				// The empty view is VISIBLE (0) only when the deduplicated list is empty, and GONE
 				// (8) otherwise.
 				binding.emptyView.setVisibility(items.size() == 0 ? 0 : 8);
-				return NoValue.INSTANCE;
+				return VoidResult.INSTANCE;
 			default:
 				Throwable th = (Throwable) result;
 				FutureCompleter completer = (FutureCompleter) this$0;
@@ -127,7 +127,7 @@ public final class MediaListUpdater extends LambdaBase implements UnaryFunction 
 						}
 					}
 				}
-				return NoValue.INSTANCE;
+				return VoidResult.INSTANCE;
 		}
 	}
 

@@ -21,7 +21,7 @@ import data.StatusStore;
 
 import databinding.ItemBinding;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import viewmodel.ModelProvider;
 
@@ -34,34 +34,34 @@ public final class MediaPickerFragment extends Fragment {
 	public StatusViewModel viewModel;
 
 	@Override
-	public final View u(LayoutInflater inflater, ViewGroup viewGroup) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 		ConstraintLayout layout = ((ItemBinding) this.binding.getValue()).root;
 		return layout;
 	}
 
 	@Override
-	public final void t(Bundle savedInstanceState) {
-		super.t(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		ItemBinding binding = (ItemBinding) this.binding.getValue();
 		// Without arguments, no view model is created and nothing is observed.
-		BaseBundle arguments = this.o;
+		BaseBundle arguments = getArguments();
 		if (arguments != null) {
 
-			StatusStore store = new StatusStore(F());
-			// The view model is keyed to F(), so it is shared with anything else that uses the
+			StatusStore store = new StatusStore(requireActivity());
+			// The view model is keyed to the activity, so it is shared with anything else that uses the
 			// same host.
-			this.viewModel = (StatusViewModel) new ModelProvider(F(), new RendererHost(store, 0)).get(StatusViewModel.class);
+			this.viewModel = (StatusViewModel) new ModelProvider(requireActivity(), new RendererHost(store, 0)).get(StatusViewModel.class);
 			// A missing key gives "", which falls to the default case and leaves the list unbound.
 			String string = arguments.getString("MEDIA_TYPE", "");
 			if (string != null) {
 				StatusViewModel viewModelInstance;
-				HostActivity owner;
+				FragmentActivity owner;
 				ObserverWrapper observer;
 				y_2 liveData;
 				switch (string) {
 					case "com.whatsapp.images":
 						viewModelInstance = this.viewModel;
-						owner = F();
+						owner = requireActivity();
 						// Types 0 to 3 only select which list is observed. MediaListUpdater binds
 						// all four the same way.
 						observer = new ObserverWrapper(new MediaListUpdater(this, 0, binding), 1);
@@ -70,21 +70,21 @@ public final class MediaPickerFragment extends Fragment {
 						return;
 					case "com.whatsapp.videos":
 						viewModelInstance = this.viewModel;
-						owner = F();
+						owner = requireActivity();
 						observer = new ObserverWrapper(new MediaListUpdater(this, 1, binding), 1);
 						liveData = viewModelInstance.videos;
 						liveData.d(owner, observer);
 						return;
 					case "com.whatsapp.w4b.images":
 						viewModelInstance = this.viewModel;
-						owner = F();
+						owner = requireActivity();
 						observer = new ObserverWrapper(new MediaListUpdater(this, 2, binding), 1);
 						liveData = viewModelInstance.businessImages;
 						liveData.d(owner, observer);
 						return;
 					case "com.whatsapp.w4b.videos":
 						viewModelInstance = this.viewModel;
-						owner = F();
+						owner = requireActivity();
 						observer = new ObserverWrapper(new MediaListUpdater(this, 3, binding), 1);
 						liveData = viewModelInstance.businessVideos;
 						liveData.d(owner, observer);

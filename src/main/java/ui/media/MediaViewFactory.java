@@ -13,13 +13,15 @@ import databinding.RecyclerBinding;
 
 import function.NullaryFunction;
 
-import helpers.SharedHelpers;
+import com.fenvanor.status_saver.R;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
 import lambda.LambdaBase;
+
+import views.Views;
 
 /**
  * Supplies one of two lazily created values for InfoListFragment. Type 0 gives the adapter, and
@@ -42,25 +44,20 @@ public final class MediaViewFactory extends LambdaBase implements NullaryFunctio
 		switch (i) {
 			case 0:
 				ArrayList items = obj.items;
-				HostActivity activity = obj.F();
+				FragmentActivity activity = obj.requireActivity();
 				InfoAdapter adapter = new InfoAdapter();
 				// The adapter holds the fragment's own items list, not a copy, so later changes to
 				// that list reach it.
 				adapter.items = items;
-				adapter.activity = activity;
+				adapter.context = activity;
 				return adapter;
 			default:
 				Fragment fragment = obj;
-				LayoutInflater layoutInflater = fragment.S;
-				// The inflater is created once and cached in S for later calls.
-				if (layoutInflater == null) {
-					layoutInflater = fragment.y(null);
-					fragment.S = layoutInflater;
-				}
+				LayoutInflater layoutInflater = fragment.getLayoutInflater();
 				// Inflated with no parent and not attached. The fragment attaches the root itself.
 				View inflate = layoutInflater.inflate(2131558463, null, false);
 				int id = R.id.recyclerView;
-				RecyclerView recyclerView = (RecyclerView) SharedHelpers.findChildView(inflate, R.id.recyclerView);
+				RecyclerView recyclerView = (RecyclerView) Views.findChildViewById(inflate, R.id.recyclerView);
 				if (recyclerView != null) {
 					return new RecyclerBinding((ConstraintLayout) inflate, recyclerView);
 				}

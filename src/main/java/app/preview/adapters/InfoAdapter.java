@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ImageItemBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

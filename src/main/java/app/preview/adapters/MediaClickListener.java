@@ -14,7 +14,7 @@ import com.fenvanor.status_saver.views.activities.ImagesPreview;
 import com.fenvanor.status_saver.views.activities.VideosPreview;
 import com.google.android.gms.internal.ads.mu;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

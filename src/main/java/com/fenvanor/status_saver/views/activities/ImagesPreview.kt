@@ -4,15 +4,15 @@ import android.os.Bundle
 
 import androidx.lifecycle.K_2
 
-import com.fenvanor.status_saver.models.MediaModel
+import models.MediaItem as MediaModel
 import com.google.android.material.datepicker.k_2
 
-import f.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import app.preview.adapters.MediaAdapter
 import databinding.ImagesPreviewBinding
 
-class ImagesPreview : i_2() {
+class ImagesPreview : AppCompatActivity() {
     private val activity = this
     /**
      * The binding is inflated on first read, which happens in onCreate before setContentView, so

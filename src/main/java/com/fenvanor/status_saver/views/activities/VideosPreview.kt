@@ -2,22 +2,24 @@ package com.fenvanor.status_saver.views.activities
 
 import android.os.Bundle
 
-import P4.A_2
-import P4.s_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 import androidx.lifecycle.K_2
 
-import com.fenvanor.status_saver.models.MediaModel
+import models.MediaItem as MediaModel
 import com.google.android.material.datepicker.k_2
 
-import f.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import app.preview.adapters.MediaAdapter
+import app.preview.adapters.PlayerViewHolder
+import androidx.media3.ui.PlayerView
 import databinding.VideosPreviewBinding
 import listeners.RecyclerViewListener
 import app.preview.OpenVideosPreview
 
-class VideosPreview : i_2() {
+class VideosPreview : AppCompatActivity() {
     private val activity = this
     private val binding by lazy(K_2(this, 4))
     private val tag = "VideosPreview"
@@ -35,12 +37,12 @@ class VideosPreview : i_2() {
         viewBinding.recyclerView.adapter = mediaAdapter
 
         // The snap helper makes the list settle on a single item at a time, page-like.
-        val snapHelper = v1.s_2()
-        snapHelper.a(viewBinding.recyclerView)
+        val snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
+        snapHelper.attachToRecyclerView(viewBinding.recyclerView)
         // The start position is applied after the adapter is set, so it has items to scroll to.
-        viewBinding.recyclerView.e0(position)
+        viewBinding.recyclerView.scrollToPosition(position)
 
-        viewBinding.recyclerView.h(RecyclerViewListener(this, 1))
+        viewBinding.recyclerView.addOnScrollListener(RecyclerViewListener(this, 1))
 
         viewBinding.toolbar.setNavigationOnClickListener(k_2(this, 8))
     }
@@ -63,9 +65,18 @@ class VideosPreview : i_2() {
     fun launchJob() {
         // A new OpenVideosPreview coroutine is started on each call; nothing here keeps or cancels
         // earlier ones.
-        s_2.g(s_2.a(A_2.b), OpenVideosPreview(this, null))
+        MainScope().launch { OpenVideosPreview() }
     }
 
+
+    // Pauses the player of every page still on screen.
+    fun loadVideos() {
+        val recyclerView = (binding as VideosPreviewBinding).recyclerView
+        for (i in 0 until recyclerView.childCount) {
+            val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i)) as PlayerViewHolder
+            (holder.binding.secondView as PlayerView).player?.pause()
+        }
+    }
 
     companion object {
         const val INITIAL_INDEX = 0

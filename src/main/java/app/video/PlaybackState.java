@@ -1,0 +1,5 @@
+package app.video;
+
+/** Marker for a playback state kept by StateHolder. */
+public interface PlaybackState {
+}

@@ -1,0 +1,5 @@
+// Stands in for the Play services API client a remote call runs on.
+package api;
+
+public interface ApiClient {
+}

@@ -1,0 +1,5 @@
+// Stands in for the DASH manifest; the callers only hold it.
+package manifest;
+
+public class Manifest {
+}
