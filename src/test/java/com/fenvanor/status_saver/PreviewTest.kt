@@ -68,6 +68,9 @@ class PreviewTest : AppHarness() {
         assertEquals(tapped.path, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playbackState != Player.STATE_IDLE || player.playerError != null)
         player.play()
+        list.scrollBy(0, -list.height / 2)
+        assertFalse(player.playWhenReady)
+        player.play()
         screen.pause()
         await { !player.playWhenReady }
         assertFalse(player.playWhenReady)
