@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.widget.ImageView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +33,9 @@ class AppStart : AppHarness() {
             println("Tab ${tabs.getTabAt(index)!!.text}: ${page.list.recyclerView.childCount} cells ${names(page).sorted()}"
                     + if (empty.visibility == View.VISIBLE) " \"${empty.text}\"" else "")
         }
-        page(activity, 0)
+        // Draw once Glide has shown every cell's thumbnail; undecodable files end the wait at its bound.
+        val images = page(activity, 0).list.recyclerView
+        await { (0 until images.childCount).all { images.getChildAt(it).findViewById<ImageView>(R.id.statusThumbnail)!!.drawable != null } }
         val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))
