@@ -358,7 +358,7 @@ public final class RendererHost implements ViewModelProvider.Factory, SeekTarget
 
     /**
      * Acts only when the insets differ from the last ones seen, and then requests layout. The
-     * insets are returned unchanged.
+     * insets are returned as the children's behaviors leave them.
      */
     @Override
     public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
@@ -383,8 +383,14 @@ public final class RendererHost implements ViewModelProvider.Factory, SeekTarget
                     View childAt = ln.getChildAt(j);
                     WeakHashMap weakHashMap = ViewRegistry.views;
                     if (ViewHelper.fitsSystemWindows(childAt)) {
-                        if ((((BehaviorParams) childAt.getLayoutParams()).behavior != null) && impl.isConsumed()) {
-                            break;
+                        CoordinatorLayout.Behavior behavior = ((BehaviorParams) childAt.getLayoutParams()).behavior;
+                        if (behavior != null) {
+                            // Each behavior gets the insets the one before it left.
+                            insets = new WindowInsetsWrapper(behavior.onApplyWindowInsets(ln, childAt, insets));
+                            impl = insets.impl;
+                            if (impl.isConsumed()) {
+                                break;
+                            }
                         }
                     }
                 }

@@ -21,8 +21,6 @@ import data.StatusStore;
 
 import databinding.ItemBinding;
 
-import androidx.fragment.app.FragmentActivity;
-
 import viewmodel.ModelProvider;
 
 /**
@@ -55,13 +53,13 @@ public final class MediaPickerFragment extends Fragment {
 			String string = arguments.getString("MEDIA_TYPE", "");
 			if (string != null) {
 				StatusViewModel viewModelInstance;
-				FragmentActivity owner;
+				Fragment owner;
 				ObserverWrapper observer;
 				y_2 liveData;
 				switch (string) {
 					case "com.whatsapp.images":
 						viewModelInstance = this.viewModel;
-						owner = requireActivity();
+						owner = this;
 						// Types 0 to 3 only select which list is observed. MediaListUpdater binds
 						// all four the same way.
 						observer = new ObserverWrapper(new MediaListUpdater(this, 0, binding), 1);
@@ -70,21 +68,21 @@ public final class MediaPickerFragment extends Fragment {
 						return;
 					case "com.whatsapp.videos":
 						viewModelInstance = this.viewModel;
-						owner = requireActivity();
+						owner = this;
 						observer = new ObserverWrapper(new MediaListUpdater(this, 1, binding), 1);
 						liveData = viewModelInstance.videos;
 						liveData.d(owner, observer);
 						return;
 					case "com.whatsapp.w4b.images":
 						viewModelInstance = this.viewModel;
-						owner = requireActivity();
+						owner = this;
 						observer = new ObserverWrapper(new MediaListUpdater(this, 2, binding), 1);
 						liveData = viewModelInstance.businessImages;
 						liveData.d(owner, observer);
 						return;
 					case "com.whatsapp.w4b.videos":
 						viewModelInstance = this.viewModel;
-						owner = requireActivity();
+						owner = this;
 						observer = new ObserverWrapper(new MediaListUpdater(this, 3, binding), 1);
 						liveData = viewModelInstance.businessVideos;
 						liveData.d(owner, observer);

@@ -164,6 +164,22 @@ public class RendererHostTest {
         host(layout).onApplyWindowInsets(layout, insets(0));
         assertFalse(layout.mDrawStatusBarBackground);
         assertTrue(layout.willNotDraw());
+
+        View second = new View(context);
+        second.setFitsSystemWindows(true);
+        layout.addView(second);
+        List<View> seen = new ArrayList<>();
+        for (View view : Arrays.asList(child, second)) {
+            ((CoordinatorLayout.LayoutParams) view.getLayoutParams()).setBehavior(new CoordinatorLayout.Behavior<View>() {
+                @Override
+                public WindowInsetsCompat onApplyWindowInsets(androidx.coordinatorlayout.widget.CoordinatorLayout parent, View v, WindowInsetsCompat in) {
+                    seen.add(v);
+                    return in.consumeSystemWindowInsets();
+                }
+            });
+        }
+        assertTrue(host(layout).onApplyWindowInsets(layout, insets(12)).isConsumed());
+        assertEquals(Arrays.asList(child), seen);
     }
 
     private static final class Part implements SpanSource, ImageItemBinding, SourceConfig, TargetConfig, ValueProvider {

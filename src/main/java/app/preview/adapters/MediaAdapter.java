@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,11 +121,8 @@ public final class MediaAdapter extends AdapterBase {
                         Uri.parse(mediaModel.path));
                 VideoItemBinding binding = holder.binding;
                 it.into((ImageView) binding.thumbnail);
-                // Play icon is hidden only for images. Because holders are recycled and nothing
-                // makes the icon visible again, a reused holder can keep it hidden for a video.
-                if (Intrinsics.areEqual(mediaModel.type, "image")) {
-                    ((ImageView) binding.playIcon).setVisibility(View.GONE);
-                }
+                // Play icon is hidden only for images, and shown again when a reused holder gets a video.
+                ((ImageView) binding.playIcon).setVisibility(Intrinsics.areEqual(mediaModel.type, "image") ? View.GONE : View.VISIBLE);
                 ((ImageView) binding.saveButton).setImageResource(mediaModel.saved ? 2131230974 : 2131230973);
                 ((MaterialCardView) binding.card).setOnClickListener(new MediaClickListener(mediaModel, adapter, holder));
                 ((ImageView) binding.saveButton).setOnClickListener(new MediaClickListener(adapter, mediaModel, binding, 2));
@@ -136,7 +134,11 @@ public final class MediaAdapter extends AdapterBase {
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 MediaItem mediaModel = (MediaItem) item;
                 MediaAdapter adapter = holder.adapter;
-                // A new player is built on every bind, and the shown code never releases it.
+                // A new player is built on every bind; the one the holder showed before is released.
+                Player previous = ((PlayerView) holder.binding.secondView).getPlayer();
+                if (previous != null) {
+                    previous.release();
+                }
                 ExoPlayer player = new ExoPlayer.Builder(adapter.context).build();
                 ImageItemBinding binding = holder.binding;
                 ((PlayerView) binding.secondView).setPlayer(player);

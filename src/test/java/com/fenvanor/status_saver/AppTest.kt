@@ -59,6 +59,8 @@ class AppTest : AppHarness() {
         val videos = page(activity, 1)
         assertEquals(listOf("c.mp4"), names(videos))
         assertEquals(View.VISIBLE, videos.list.recyclerView.getChildAt(0)!!.findViewById<View>(R.id.statusPlay)!!.visibility)
+        activity.supportFragmentManager.beginTransaction().remove(images).commitNow()
+        assertFalse(images.viewModel.images.hasObservers())
 
         context.getSharedPreferences("menu", 0).edit().putString("source", WB).commit()
         activity = start()

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.View
 import android.widget.ImageView
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -74,6 +75,9 @@ class PreviewTest : AppHarness() {
         screen.pause()
         await { !player.playWhenReady }
         assertFalse(player.playWhenReady)
+        list.adapter!!.notifyDataSetChanged()
+        await { (player as ExoPlayer).isReleased }
+        assertTrue((player as ExoPlayer).isReleased)
         back(screen.get())
     }
 
