@@ -1,12 +1,12 @@
 package app.statuses;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import models.MediaItem;
 
 import java.util.ArrayList;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import lang.Checks;
 
 import results.VoidResult;
@@ -15,7 +15,7 @@ import results.VoidResult;
  * Keeps one media type from a list and publishes a new list to one of four view model outputs
  * chosen by variant.
  */
-public final class MediaFilterLambda extends LambdaBase implements UnaryFunction {
+public final class MediaFilterLambda extends Lambda implements Function1 {
 
     /**
      * Variants 0 and 2 keep "image", 1 and any other value keep "video". Variants 0 and 1 fill the

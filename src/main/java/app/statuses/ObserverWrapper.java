@@ -1,20 +1,20 @@
 package app.statuses;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.Observer;
 
 import lang.Checks;
 
 /**
- * Adapts a UnaryFunction to a lifecycle Observer. Every variant behaves the same, so variant
+ * Adapts a Function1 to a lifecycle Observer. Every variant behaves the same, so variant
  * changes neither dispatch nor equality.
  */
 public final class ObserverWrapper implements Observer {
-    public final UnaryFunction delegate;
+    public final Function1 delegate;
     public final int variant;
 
-    public ObserverWrapper(UnaryFunction delegate, int i) {
+    public ObserverWrapper(Function1 delegate, int i) {
         this.variant = i;
         this.delegate = delegate;
     }
@@ -31,7 +31,7 @@ public final class ObserverWrapper implements Observer {
         }
     }
 
-    public final UnaryFunction getDelegate() {
+    public final Function1 getDelegate() {
         switch (this.variant) {
             case 0:
                 return this.delegate;

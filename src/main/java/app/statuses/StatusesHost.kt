@@ -3,7 +3,6 @@ package app.statuses
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import data.StatusStore
-import functions.UnaryFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -12,9 +11,9 @@ class StatusesHost(val viewModel: StatusViewModel, val source: StatusStore) {
     val tag = "StatusesHost"
     var requested = false
 
-    fun statusCallback(variant: Int): UnaryFunction = MediaFilterLambda(viewModel, variant)
+    fun statusCallback(variant: Int): (Any?) -> Any? = MediaFilterLambda(viewModel, variant)
 
-    fun statusObserver(callback: UnaryFunction): Observer<Any?> = ObserverWrapper(callback, 0)
+    fun statusObserver(callback: (Any?) -> Any?): Observer<Any?> = ObserverWrapper(callback, 0)
 
     fun load(packageName: String) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {

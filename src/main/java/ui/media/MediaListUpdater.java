@@ -2,7 +2,7 @@ package ui.media;
 
 import app.preview.adapters.MediaAdapter;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import completer.CompleterFuture;
 import completer.DelegateFuture;
@@ -17,14 +17,14 @@ import coroutines.JobBase;
 
 import databinding.ItemBinding;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.CancellationException;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import models.MediaItem;
 
@@ -32,7 +32,7 @@ import models.MediaItem;
  * One callback type with two roles chosen by $itemType. Values 0 to 3 bind a media list to the
  * picker. Any other value completes a FutureCompleter from a deferred result.
  */
-public final class MediaListUpdater extends LambdaBase implements UnaryFunction {
+public final class MediaListUpdater extends Lambda implements Function1 {
 	public final int $itemType;
 	public final Object this$0;
 	public final Object $this_with;
@@ -74,7 +74,7 @@ public final class MediaListUpdater extends LambdaBase implements UnaryFunction 
 				// The empty view is VISIBLE (0) only when the deduplicated list is empty, and GONE
 				// (8) otherwise.
 				binding.emptyView.setVisibility(items.size() == 0 ? 0 : 8);
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 			default:
 				Throwable th = (Throwable) result;
 				FutureCompleter completer = (FutureCompleter) this$0;
@@ -127,7 +127,7 @@ public final class MediaListUpdater extends LambdaBase implements UnaryFunction 
 						}
 					}
 				}
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 		}
 	}
 

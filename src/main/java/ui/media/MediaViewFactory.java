@@ -11,7 +11,7 @@ import app.preview.adapters.InfoAdapter;
 
 import databinding.RecyclerBinding;
 
-import function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.fenvanor.status_saver.R;
 
@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import views.Views;
 
@@ -27,7 +27,7 @@ import views.Views;
  * Supplies one of two lazily created values for InfoListFragment. Type 0 gives the adapter, and
  * any other type gives the view binding.
  */
-public final class MediaViewFactory extends LambdaBase implements NullaryFunction {
+public final class MediaViewFactory extends Lambda implements Function0 {
 	public final int $type;
 	public final InfoListFragment this$0;
 

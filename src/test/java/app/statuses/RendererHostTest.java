@@ -238,7 +238,7 @@ public class RendererHostTest {
 
     @Test
     public void observerWrapperForwardsAndComparesByDelegate() {
-        functions.UnaryFunction fn = value -> log.add("got " + value);
+        kotlin.jvm.functions.Function1<Object, Object> fn = value -> log.add("got " + value);
         ObserverWrapper wrapper = new ObserverWrapper(fn, 0);
         wrapper.onChanged("x");
         new ObserverWrapper(fn, 1).onChanged("y");
