@@ -44,7 +44,7 @@ public final class MediaFilterLambda extends Lambda implements Function1 {
                     if (Checks.areEqual(mi.type, "image")) images.add(mi);
                 }
 
-                this.viewModel.businessImages.f(images);
+                this.viewModel.businessImages.postValue(images);
                 return VoidResult.INSTANCE;
             case 1:
                 ArrayList videos = new ArrayList();
@@ -53,7 +53,7 @@ public final class MediaFilterLambda extends Lambda implements Function1 {
                     if (Checks.areEqual(mi.type, "video")) videos.add(mi);
                 }
 
-                this.viewModel.businessVideos.f(videos);
+                this.viewModel.businessVideos.postValue(videos);
                 return VoidResult.INSTANCE;
             case 2:
                 ArrayList otherImages = new ArrayList();
@@ -62,7 +62,7 @@ public final class MediaFilterLambda extends Lambda implements Function1 {
                     if (Checks.areEqual(mi.type, "image")) otherImages.add(mi);
                 }
 
-                this.viewModel.images.f(otherImages);
+                this.viewModel.images.postValue(otherImages);
                 return VoidResult.INSTANCE;
             default:
                 ArrayList otherVideos = new ArrayList();
@@ -72,7 +72,7 @@ public final class MediaFilterLambda extends Lambda implements Function1 {
                     if (Checks.areEqual(mi.type, "video")) otherVideos.add(mi);
                 }
 
-                this.viewModel.videos.f(otherVideos);
+                this.viewModel.videos.postValue(otherVideos);
                 return VoidResult.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package app.statuses;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import data.StatusStore;
 
@@ -16,10 +16,10 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class StatusViewModel extends ViewModel {
     public final StatusesHost repository;
-    public final y_2 images = new y_2();
-    public final y_2 videos = new y_2();
-    public final y_2 businessImages = new y_2();
-    public final y_2 businessVideos = new y_2();
+    public final MutableLiveData<Object> images = new MutableLiveData<>();
+    public final MutableLiveData<Object> videos = new MutableLiveData<>();
+    public final MutableLiveData<Object> businessImages = new MutableLiveData<>();
+    public final MutableLiveData<Object> businessVideos = new MutableLiveData<>();
 
     public StatusViewModel(StatusStore store) {
         repository = new StatusesHost(this, store);

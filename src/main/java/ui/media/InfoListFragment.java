@@ -10,8 +10,10 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import app.preview.adapters.InfoAdapter;
-import base.LazyValue;
 import databinding.RecyclerBinding;
 import models.InfoItem;
 
@@ -26,8 +28,8 @@ public final class InfoListFragment extends Fragment {
             new InfoItem("Privacy policy", "How this app handles your data"),
             new InfoItem("Share", "Share this app with your friends"),
             new InfoItem("Rate us", "Rate this app on the store")));
-    public final LazyValue adapter = new LazyValue(new MediaViewFactory(this, 0));
-    public final LazyValue binding = new LazyValue(new MediaViewFactory(this, 1));
+    public final Lazy adapter = LazyKt.lazy(new MediaViewFactory(this, 0));
+    public final Lazy binding = LazyKt.lazy(new MediaViewFactory(this, 1));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -2,7 +2,7 @@ package ui.media;
 
 import android.text.TextUtils;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
  * Both types trigger the same refresh and label tabs the same way. $type only tells apart where
  * the binder was created.
  */
-public final class MediaItemBinder implements RefreshListener {
+public final class MediaItemBinder implements SwipeRefreshLayout.OnRefreshListener {
 	public final int $type;
 	public final StatusTabsFragment this$0;
 

@@ -9,26 +9,26 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.K_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.statuses.ObserverWrapper;
 import app.statuses.RendererHost;
 import app.statuses.StatusViewModel;
 
-import base.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import data.StatusStore;
 
 import databinding.ItemBinding;
-
-import viewmodel.ModelProvider;
 
 /**
  * Shows one media list chosen by the MEDIA_TYPE argument. The binding is created lazily and shared
  * by the view and setup code.
  */
 public final class MediaPickerFragment extends Fragment {
-	public final LazyValue binding = new LazyValue(new K_2(this, 5));
+	public final Lazy binding = LazyKt.lazy(new K_2(this, 5));
 	public StatusViewModel viewModel;
 
 	@Override
@@ -48,14 +48,14 @@ public final class MediaPickerFragment extends Fragment {
 			StatusStore store = new StatusStore(requireActivity());
 			// The view model is keyed to the activity, so it is shared with anything else that uses the
 			// same host.
-			this.viewModel = (StatusViewModel) new ModelProvider(requireActivity(), new RendererHost(store, 0)).get(StatusViewModel.class);
+			this.viewModel = new ViewModelProvider(requireActivity(), new RendererHost(store, 0)).get(StatusViewModel.class);
 			// A missing key gives "", which falls to the default case and leaves the list unbound.
 			String string = arguments.getString("MEDIA_TYPE", "");
 			if (string != null) {
 				StatusViewModel viewModelInstance;
 				Fragment owner;
 				ObserverWrapper observer;
-				y_2 liveData;
+				MutableLiveData liveData;
 				switch (string) {
 					case "com.whatsapp.images":
 						viewModelInstance = this.viewModel;
@@ -64,28 +64,28 @@ public final class MediaPickerFragment extends Fragment {
 						// all four the same way.
 						observer = new ObserverWrapper(new MediaListUpdater(this, 0, binding), 1);
 						liveData = viewModelInstance.images;
-						liveData.d(owner, observer);
+						liveData.observe(owner, observer);
 						return;
 					case "com.whatsapp.videos":
 						viewModelInstance = this.viewModel;
 						owner = this;
 						observer = new ObserverWrapper(new MediaListUpdater(this, 1, binding), 1);
 						liveData = viewModelInstance.videos;
-						liveData.d(owner, observer);
+						liveData.observe(owner, observer);
 						return;
 					case "com.whatsapp.w4b.images":
 						viewModelInstance = this.viewModel;
 						owner = this;
 						observer = new ObserverWrapper(new MediaListUpdater(this, 2, binding), 1);
 						liveData = viewModelInstance.businessImages;
-						liveData.d(owner, observer);
+						liveData.observe(owner, observer);
 						return;
 					case "com.whatsapp.w4b.videos":
 						viewModelInstance = this.viewModel;
 						owner = this;
 						observer = new ObserverWrapper(new MediaListUpdater(this, 3, binding), 1);
 						liveData = viewModelInstance.businessVideos;
-						liveData.d(owner, observer);
+						liveData.observe(owner, observer);
 						return;
 					default:
 						return;

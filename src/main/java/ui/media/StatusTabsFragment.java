@@ -12,28 +12,30 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.K_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenvanor.status_saver.R;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import access.FolderAccess;
 import app.menu.MenuDialog;
 import app.preview.adapters.MediaPagerAdapter;
 import app.statuses.RendererHost;
 import app.statuses.StatusViewModel;
-import base.LazyValue;
 import data.StatusStore;
 import databinding.ContentBinding;
-import viewmodel.ModelProvider;
 
 /**
  * The chosen app's statuses in an Images and a Videos tab, or the grant-access layout while its
  * status folder has not been granted.
  */
 public final class StatusTabsFragment extends Fragment {
-    public final LazyValue binding = new LazyValue(new K_2(this, 6));
+    public final Lazy binding = LazyKt.lazy(new K_2(this, 6));
     public final ArrayList tabTitles = new ArrayList();
     public ActivityResultLauncher<Uri> folderLauncher;
     public ActivityResultLauncher<Uri> businessFolderLauncher;
@@ -64,7 +66,7 @@ public final class StatusTabsFragment extends Fragment {
     // Re-reads the chosen app's status folder.
     public void refresh() {
         StatusStore store = new StatusStore(requireActivity());
-        StatusViewModel viewModel = (StatusViewModel) new ModelProvider(requireActivity(), new RendererHost(store, 0)).get(StatusViewModel.class);
+        StatusViewModel viewModel = new ViewModelProvider(requireActivity(), new RendererHost(store, 0)).get(StatusViewModel.class);
         viewModel.repository.getSource().requestStatuses(packageName);
         ((ContentBinding) binding.getValue()).swipeRefreshLayout.setRefreshing(false);
     }
