@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 
-// The views each screen's layout holds, as K_2 and MediaViewFactory find them.
+// The views each screen's layout holds, as LazyInitializer and MediaViewFactory find them.
 
 class ImagesPreviewBinding(val root: ConstraintLayout, val pager: ViewPager2, val toolbar: MaterialToolbar)
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LazyInitializer;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -28,7 +28,7 @@ import databinding.ItemBinding;
  * by the view and setup code.
  */
 public final class MediaPickerFragment extends Fragment {
-	public final Lazy binding = LazyKt.lazy(new K_2(this, 5));
+	public final Lazy binding = LazyKt.lazy(new LazyInitializer(this, 5));
 	public StatusViewModel viewModel;
 
 	@Override

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LazyInitializer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenvanor.status_saver.R;
@@ -35,7 +35,7 @@ import databinding.ContentBinding;
  * status folder has not been granted.
  */
 public final class StatusTabsFragment extends Fragment {
-    public final Lazy binding = LazyKt.lazy(new K_2(this, 6));
+    public final Lazy binding = LazyKt.lazy(new LazyInitializer(this, 6));
     public final ArrayList tabTitles = new ArrayList();
     public ActivityResultLauncher<Uri> folderLauncher;
     public ActivityResultLauncher<Uri> businessFolderLauncher;

@@ -11,7 +11,7 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LazyInitializer
 import app.statuses.MediaFilterLambda
 import app.statuses.RendererHost
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout
@@ -149,17 +149,17 @@ class AppTest : AppHarness() {
     }
 
     @Test
-    fun k2KeepsOneHandlesModelReadsDimensionAndNamesMissingViews() {
+    fun lazyInitializerKeepsOneHandlesModelReadsDimensionAndNamesMissingViews() {
         val activity = Robolectric.buildActivity(ImagesPreview::class.java).get()
-        val handles = K_2(activity, 0).invoke()
-        assertSame(handles, K_2(activity, 0).invoke())
+        val handles = LazyInitializer(activity, 0).invoke()
+        assertSame(handles, LazyInitializer(activity, 0).invoke())
         assertSame(handles, activity.viewModelStore.get("androidx.lifecycle.internal.SavedStateHandlesVM"))
-        assertEquals(context.resources.getDimensionPixelSize(R.dimen.dialog_content_padding), K_2(DialogContentLayout(context, null), 1).invoke())
+        assertEquals(context.resources.getDimensionPixelSize(R.dimen.dialog_content_padding), LazyInitializer(DialogContentLayout(context, null), 1).invoke())
         activity.layoutInflater.factory2 = object : LayoutInflater.Factory2 {
             override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet) = if (name.endsWith("ViewPager2")) View(context) else null
             override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? = null
         }
-        val missing = assertThrows(NullPointerException::class.java) { K_2(activity, 2).invoke() }
+        val missing = assertThrows(NullPointerException::class.java) { LazyInitializer(activity, 2).invoke() }
         assertEquals("Missing required view with ID: com.fenvanor.status_saver:id/imagesPager", missing.message)
     }
 }

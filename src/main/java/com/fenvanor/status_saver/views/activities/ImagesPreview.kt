@@ -2,7 +2,7 @@ package com.fenvanor.status_saver.views.activities
 
 import android.os.Bundle
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LazyInitializer
 
 import models.MediaItem as MediaModel
 import com.google.android.material.datepicker.k_2
@@ -18,7 +18,7 @@ class ImagesPreview : AppCompatActivity() {
      * The binding is inflated on first read, which happens in onCreate before setContentView, so
      * it must not be read before the activity has a layout inflater.
      */
-    private val binding by lazy(K_2(this, 2))
+    private val binding by lazy(LazyInitializer(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

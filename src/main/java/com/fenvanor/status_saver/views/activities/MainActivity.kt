@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LazyInitializer
 import app.menu.MenuDialog
 import com.fenvanor.status_saver.R
 import databinding.MainBinding
@@ -14,7 +14,7 @@ import ui.media.InfoListFragment
 import ui.media.StatusTabsFragment
 
 class MainActivity : AppCompatActivity() {
-    private val binding by lazy(K_2(this, 3))
+    private val binding by lazy(LazyInitializer(this, 3))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

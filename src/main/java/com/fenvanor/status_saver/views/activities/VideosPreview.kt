@@ -5,7 +5,7 @@ import android.os.Bundle
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LazyInitializer
 
 import models.MediaItem as MediaModel
 import com.google.android.material.datepicker.k_2
@@ -21,7 +21,7 @@ import app.preview.OpenVideosPreview
 
 class VideosPreview : AppCompatActivity() {
     private val activity = this
-    private val binding by lazy(K_2(this, 4))
+    private val binding by lazy(LazyInitializer(this, 4))
     private val tag = "VideosPreview"
 
     override fun onCreate(savedInstanceState: Bundle?) {

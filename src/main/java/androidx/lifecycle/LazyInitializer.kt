@@ -36,7 +36,7 @@ import ui.media.StatusTabsFragment
 import U4.b_2
 
 // Creates the object selected by [type] for [target] on first use.
-class K_2(
+class LazyInitializer(
     val target: Any,
     val type: Int
 ) : Function0<Any> {
