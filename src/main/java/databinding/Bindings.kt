@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.Z
+import databinding.AccessLayoutBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -33,7 +33,7 @@ class RecyclerBinding(@JvmField val root: ConstraintLayout, @JvmField val recycl
 
 class ContentBinding(
     @JvmField val root: SwipeRefreshLayout,
-    @JvmField val accessLayout: Z,
+    @JvmField val accessLayout: AccessLayoutBinding,
     @JvmField val openWhatsapp: LinearLayout,
     @JvmField val viewPager: ViewPager2,
     @JvmField val swipeRefreshLayout: SwipeRefreshLayout,

@@ -24,6 +24,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 
+import databinding.AccessLayoutBinding
 import databinding.ContentBinding
 import databinding.ImagesPreviewBinding
 import databinding.ItemBinding
@@ -184,7 +185,7 @@ class LazyInitializer(
                 contentConstraintLayout as ConstraintLayout
                 // The content views are checked for presence, but only the wrapper built from the
                 // permission button reaches ContentBinding.
-                val infoGetAccessLayout = Z.h(grantPermissionButton as MaterialButton, 27)
+                val infoGetAccessLayout = AccessLayoutBinding.bind(grantPermissionButton as MaterialButton, 27)
                 val openWhatsapp = b_2.k(inflate, 2131362262)
                 if (openWhatsapp == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362262)}")
                 val viewPager = b_2.k(inflate, 2131362351)

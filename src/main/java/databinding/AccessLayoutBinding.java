@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -7,16 +7,16 @@ import com.google.android.material.button.MaterialButton;
 /**
  * The grant-access layout of the status tabs, found from its button.
  */
-public final class Z {
+public final class AccessLayoutBinding {
     public final ConstraintLayout root;
     public final MaterialButton button;
 
-    public Z(ConstraintLayout root, MaterialButton button) {
+    public AccessLayoutBinding(ConstraintLayout root, MaterialButton button) {
         this.root = root;
         this.button = button;
     }
 
-    public static Z h(MaterialButton button, int type) {
-        return new Z((ConstraintLayout) button.getParent(), button);
+    public static AccessLayoutBinding bind(MaterialButton button, int type) {
+        return new AccessLayoutBinding((ConstraintLayout) button.getParent(), button);
     }
 }
