@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LazyInitializer
 
 import models.MediaItem as MediaModel
-import com.google.android.material.datepicker.k_2
+import listeners.BackClickListener
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -34,7 +34,7 @@ class ImagesPreview : AppCompatActivity() {
         viewBinding.pager.adapter = MediaAdapter(mediaList, activity)
         viewBinding.pager.setCurrentItem(position)
 
-        viewBinding.toolbar.setNavigationOnClickListener(k_2(this, 6))
+        viewBinding.toolbar.setNavigationOnClickListener(BackClickListener(this, 6))
     }
 
     companion object {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.LazyInitializer
 
 import models.MediaItem as MediaModel
-import com.google.android.material.datepicker.k_2
+import listeners.BackClickListener
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -44,7 +44,7 @@ class VideosPreview : AppCompatActivity() {
 
         viewBinding.recyclerView.addOnScrollListener(RecyclerViewListener(this, 1))
 
-        viewBinding.toolbar.setNavigationOnClickListener(k_2(this, 8))
+        viewBinding.toolbar.setNavigationOnClickListener(BackClickListener(this, 8))
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package listeners;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * A toolbar's back button: leaves the screen.
  */
-public final class k_2 implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final Activity activity;
     public final int type;
 
-    public k_2(Activity activity, int type) {
+    public BackClickListener(Activity activity, int type) {
         this.activity = activity;
         this.type = type;
     }
