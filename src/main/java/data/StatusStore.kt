@@ -4,7 +4,6 @@ import access.FolderAccess
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.d
 import models.MediaItem
 import java.io.File
 
@@ -21,7 +20,7 @@ class StatusStore(val activity: FragmentActivity) {
         for (file in files.orEmpty()) {
             val type = file.type?.substringBefore('/')
             if (type == "image" || type == "video") {
-                items.add(MediaItem(file.uri.toString(), type, File(d.folder(activity), d.name(file.uri.toString())).exists()))
+                items.add(MediaItem(file.uri.toString(), type, File(StatusSaver.folder(activity), StatusSaver.name(file.uri.toString())).exists()))
             }
         }
         (if (packageName == "com.whatsapp.w4b") businessStatuses else statuses).postValue(items)

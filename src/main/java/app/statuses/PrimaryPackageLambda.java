@@ -6,6 +6,8 @@ import coroutines.SuspendBlock;
 
 import functions.BinaryFunction;
 
+import kotlin.ResultKt;
+
 import results.VoidResult;
 
 import scope.TaskScope;
@@ -38,7 +40,7 @@ public final class PrimaryPackageLambda extends SuspendBlock implements BinaryFu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d.W(result);
+        ResultKt.throwOnFailure(result);
         this.owner.repository.load("com.whatsapp");
         return VoidResult.INSTANCE;
     }

@@ -6,6 +6,8 @@ import coroutines.SuspendBlock;
 
 import functions.BinaryFunction;
 
+import kotlin.ResultKt;
+
 import results.VoidResult;
 
 import scope.TaskScope;
@@ -36,7 +38,7 @@ public final class SecondaryPackageLambda extends SuspendBlock implements Binary
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d.W(result);
+        ResultKt.throwOnFailure(result);
         this.owner.repository.load("com.whatsapp.w4b");
         return VoidResult.INSTANCE;
     }

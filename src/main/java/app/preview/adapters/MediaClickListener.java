@@ -18,6 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
+import data.StatusSaver;
+
 import models.MediaItem;
 
 import recycler.AdapterBase;
@@ -59,7 +61,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 Context context = adapter.context;
                 // The saved flag and the icon change only on success, so a failed save leaves the
                 // item unmarked and can be retried.
-                if (com.bumptech.glide.d.S(context, mediaModel)) {
+                if (StatusSaver.save(context, mediaModel)) {
                     Toast.makeText(context, "Saved", 0).show();
                     // Setting the flag keeps the icon right when the row is rebound, because
                     // binding reads mediaModel.saved to choose the icon.
@@ -110,7 +112,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 VideoItemBinding binding = (VideoItemBinding) this.target;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Context context = adapter.context;
-                if (com.bumptech.glide.d.S(context, mediaModel)) {
+                if (StatusSaver.save(context, mediaModel)) {
                     Toast.makeText(context, "Saved", 0).show();
                     mediaModel.saved = true;
                     ((ImageView) binding.saveButton).setImageResource(2131230974);
@@ -127,7 +129,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 ImageItemBinding binding = (ImageItemBinding) this.target;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Context context = adapter.context;
-                if (com.bumptech.glide.d.S(context, mediaModel)) {
+                if (StatusSaver.save(context, mediaModel)) {
                     Toast.makeText(context, "Saved", 0).show();
                     mediaModel.saved = true;
                     ((ImageView) ((mu) binding.thirdView).l).setImageResource(2131230974);

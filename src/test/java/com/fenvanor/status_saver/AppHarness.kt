@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import access.FolderAccess
 import app.preview.adapters.MediaAdapter
 import com.android.externalstorage.ExternalStorageProvider
-import com.bumptech.glide.d
+import data.StatusSaver
 import com.fenvanor.status_saver.views.activities.MainActivity
 import databinding.ItemBinding
 import models.MediaItem
@@ -67,7 +67,7 @@ abstract class AppHarness {
 
     val MediaPickerFragment.list get() = binding.value as ItemBinding
 
-    fun names(page: MediaPickerFragment) = (page.list.recyclerView.adapter as MediaAdapter).mediaList.map { d.name((it as MediaItem).path) }
+    fun names(page: MediaPickerFragment) = (page.list.recyclerView.adapter as MediaAdapter).mediaList.map { StatusSaver.name((it as MediaItem).path) }
 
     companion object {
         const val WA = "com.whatsapp"

@@ -11,7 +11,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.preview.adapters.MediaAdapter
-import com.bumptech.glide.d
+import data.StatusSaver
 import com.fenvanor.status_saver.views.activities.ImagesPreview
 import com.fenvanor.status_saver.views.activities.VideosPreview
 import models.MediaItem
@@ -39,7 +39,7 @@ class PreviewTest : AppHarness() {
 
     private fun icon(view: ImageView) = shadowOf(view.drawable).createdFromResId
 
-    private fun saved(name: String) = File(d.folder(context), name)
+    private fun saved(name: String) = File(StatusSaver.folder(context), name)
 
     @Test
     fun tappedImageOpensPreviewAtItsPosition() {
@@ -86,7 +86,7 @@ class PreviewTest : AppHarness() {
         status(WA, "a.jpg", "b.jpg", "c.mp4")
         grant(WA)
         val cell = page(start(), 0).list.recyclerView.getChildAt(0)!!
-        val name = d.name(((cell.parent as RecyclerView).adapter as MediaAdapter).mediaList[0].let { (it as MediaItem).path })
+        val name = StatusSaver.name(((cell.parent as RecyclerView).adapter as MediaAdapter).mediaList[0].let { (it as MediaItem).path })
         val button = cell.findViewById<ImageView>(R.id.statusSave)!!
         button.performClick()
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())

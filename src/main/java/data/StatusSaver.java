@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package data;
 
 import android.content.Context;
 import android.net.Uri;
@@ -9,15 +9,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import kotlin.ResultKt;
-
 import models.MediaItem;
 
 /**
- * Saving statuses into the app's save folder, and the coroutine result check.
+ * Saving statuses into the app's save folder.
  */
-public final class d {
-    private d() {
+public final class StatusSaver {
+    private StatusSaver() {
     }
 
     public static File folder(Context context) {
@@ -31,7 +29,7 @@ public final class d {
     }
 
     // Copies the status file into the save folder; false, and no copy left, when that fails.
-    public static boolean S(Context context, MediaItem item) {
+    public static boolean save(Context context, MediaItem item) {
         File target = new File(folder(context), name(item.path));
         try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(item.path));
              OutputStream out = new FileOutputStream(target)) {
@@ -44,10 +42,5 @@ public final class d {
             target.delete();
             return false;
         }
-    }
-
-    // Rethrows the exception a failed coroutine step was resumed with.
-    public static void W(Object result) {
-        ResultKt.throwOnFailure(result);
     }
 }
