@@ -20,7 +20,7 @@ import com.fenvanor.status_saver.views.activities.ImagesPreview;
 import com.fenvanor.status_saver.views.activities.VideosPreview;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.mu;
+import bindings.SaveButtonBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.jsibbold.zoomage.ZoomageView;
 
@@ -107,8 +107,8 @@ public final class MediaAdapter extends AdapterBase {
                 RequestBuilder it = Glide.with(adapter.context).load(Uri.parse(mediaModel.path));
                 ImageItemBinding binding = holder.binding;
                 it.into((ZoomageView) binding.thirdView);
-                ((ImageView) ((mu) binding.secondView).l).setImageResource(mediaModel.saved ? 2131230974 : 2131230973);
-                ((LinearLayout) ((mu) binding.secondView).k).setOnClickListener(new MediaClickListener(adapter, mediaModel, binding, 0));
+                ((SaveButtonBinding) binding.secondView).icon.setImageResource(mediaModel.saved ? 2131230974 : 2131230973);
+                ((SaveButtonBinding) binding.secondView).button.setOnClickListener(new MediaClickListener(adapter, mediaModel, binding, 0));
                 return;
             }
             case 1: {
@@ -146,9 +146,9 @@ public final class MediaAdapter extends AdapterBase {
                 Uri uri = mediaModel.path == null ? null : Uri.parse(mediaModel.path);
                 player.setMediaItem(new androidx.media3.common.MediaItem.Builder().setUri(uri).build());
                 player.prepare();
-                ((ImageView) ((mu) binding.thirdView).l)
+                ((SaveButtonBinding) binding.thirdView).icon
                         .setImageResource(mediaModel.saved ? 2131230974 : 2131230973);
-                ((LinearLayout) ((mu) binding.thirdView).k)
+                ((SaveButtonBinding) binding.thirdView).button
                         .setOnClickListener(new MediaClickListener(adapter, mediaModel, binding, 3));
                 return;
             }
@@ -166,7 +166,7 @@ public final class MediaAdapter extends AdapterBase {
                 int missingId = 2131362400;
                 View saveView = Views.findChildViewById(inflate, 2131362400);
                 if (saveView != null) {
-                    mu saveBinding = mu.a(saveView);
+                    SaveButtonBinding saveBinding = SaveButtonBinding.bind(saveView);
                     missingId = 2131362401;
                     if ((LinearLayout) Views.findChildViewById(inflate, 2131362401) != null) {
                         missingId = 2131362442;
@@ -212,7 +212,7 @@ public final class MediaAdapter extends AdapterBase {
                     missingId = 2131362400;
                     View saveView = Views.findChildViewById(inflate, 2131362400);
                     if (saveView != null) {
-                        mu saveBinding = mu.a(saveView);
+                        SaveButtonBinding saveBinding = SaveButtonBinding.bind(saveView);
                         if ((LinearLayout) Views.findChildViewById(inflate, 2131362401) != null) {
                             return new PlayerViewHolder(this, new ImageItemBinding((ConstraintLayout) inflate, playerView, saveBinding, 28));
                         }

@@ -12,7 +12,7 @@ import cards.VideoItemBinding;
 
 import com.fenvanor.status_saver.views.activities.ImagesPreview;
 import com.fenvanor.status_saver.views.activities.VideosPreview;
-import com.google.android.gms.internal.ads.mu;
+import bindings.SaveButtonBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +66,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     // Setting the flag keeps the icon right when the row is rebound, because
                     // binding reads mediaModel.saved to choose the icon.
                     mediaModel.saved = true;
-                    ((ImageView) ((mu) binding.secondView).l).setImageResource(2131230974);
+                    ((SaveButtonBinding) binding.secondView).icon.setImageResource(2131230974);
                 } else {
                     Toast.makeText(context, "Unable to Save", 0).show();
                 }
@@ -132,7 +132,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 if (StatusSaver.save(context, mediaModel)) {
                     Toast.makeText(context, "Saved", 0).show();
                     mediaModel.saved = true;
-                    ((ImageView) ((mu) binding.thirdView).l).setImageResource(2131230974);
+                    ((SaveButtonBinding) binding.thirdView).icon.setImageResource(2131230974);
                 } else {
                     Toast.makeText(context, "Unable to Save", 0).show();
                 }
