@@ -7,9 +7,9 @@ import models.MediaItem;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Lambda;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Keeps one media type from a list and publishes a new list to one of four view model outputs
@@ -37,43 +37,43 @@ public final class MediaFilterLambda extends Lambda implements Function1 {
         switch (this.variant) {
             case 0:
                 ArrayList images = new ArrayList();
-                Checks.checkNotNull(iterable);
+                Intrinsics.checkNotNull(iterable);
                 for (MediaItem mi : (Iterable<MediaItem>) iterable) {
                     // Items whose type is neither "image" nor "video" never reach any list. An
                     // empty input publishes an empty list.
-                    if (Checks.areEqual(mi.type, "image")) images.add(mi);
+                    if (Intrinsics.areEqual(mi.type, "image")) images.add(mi);
                 }
 
                 this.viewModel.businessImages.postValue(images);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ArrayList videos = new ArrayList();
-                Checks.checkNotNull(iterable);
+                Intrinsics.checkNotNull(iterable);
                 for (MediaItem mi : (Iterable<MediaItem>) iterable) {
-                    if (Checks.areEqual(mi.type, "video")) videos.add(mi);
+                    if (Intrinsics.areEqual(mi.type, "video")) videos.add(mi);
                 }
 
                 this.viewModel.businessVideos.postValue(videos);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ArrayList otherImages = new ArrayList();
-                Checks.checkNotNull(iterable);
+                Intrinsics.checkNotNull(iterable);
                 for (MediaItem mi : (Iterable<MediaItem>) iterable) {
-                    if (Checks.areEqual(mi.type, "image")) otherImages.add(mi);
+                    if (Intrinsics.areEqual(mi.type, "image")) otherImages.add(mi);
                 }
 
                 this.viewModel.images.postValue(otherImages);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ArrayList otherVideos = new ArrayList();
-                Checks.checkNotNull(iterable);
+                Intrinsics.checkNotNull(iterable);
 
                 for (MediaItem mi : (Iterable<MediaItem>) iterable) {
-                    if (Checks.areEqual(mi.type, "video")) otherVideos.add(mi);
+                    if (Intrinsics.areEqual(mi.type, "video")) otherVideos.add(mi);
                 }
 
                 this.viewModel.videos.postValue(otherVideos);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.Observer;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a lifecycle Observer. Every variant behaves the same, so variant
@@ -51,13 +51,13 @@ public final class ObserverWrapper implements Observer {
                     return false;
                 }
 
-                return Checks.areEqual(this.delegate, ((ObserverWrapper) obj).getDelegate());
+                return Intrinsics.areEqual(this.delegate, ((ObserverWrapper) obj).getDelegate());
             default:
                 if (!(obj instanceof Observer) || !(obj instanceof ObserverWrapper)) {
                     return false;
                 }
 
-                return Checks.areEqual(this.delegate, ((ObserverWrapper) obj).getDelegate());
+                return Intrinsics.areEqual(this.delegate, ((ObserverWrapper) obj).getDelegate());
         }
     }
 
