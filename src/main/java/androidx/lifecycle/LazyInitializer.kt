@@ -1,6 +1,7 @@
 package androidx.lifecycle
 
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -34,7 +35,7 @@ import databinding.VideosPreviewBinding
 import ui.media.MediaPickerFragment
 import ui.media.StatusTabsFragment
 
-import U4.b_2
+import androidx.viewbinding.ViewBindings
 
 // Creates the object selected by [type] for [target] on first use.
 class LazyInitializer(
@@ -117,44 +118,44 @@ class LazyInitializer(
                 val inflate = layoutInflater.inflate(2131558428, null as ViewGroup?, false)
                 // Every required child is checked before any cast, so a layout missing an ID fails
                 // with its resource name instead of a cast error on null.
-                val views = b_2.k(inflate, 2131362093)
+                val views = ViewBindings.findChildViewById<View>(inflate, 2131362093)
                 if (views == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362093)}")
-                val view = b_2.k(inflate, 2131362399)
+                val view = ViewBindings.findChildViewById<View>(inflate, 2131362399)
                 if (view == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362399)}")
                 return ImagesPreviewBinding(inflate as ConstraintLayout, views as ViewPager2, view as MaterialToolbar)
             }
             3 -> {
                 val layoutInflater = (target as MainActivity).layoutInflater
                 val inflate = layoutInflater.inflate(2131558429, null as ViewGroup?, false)
-                val views = b_2.k(inflate, 2131361879)
+                val views = ViewBindings.findChildViewById<View>(inflate, 2131361879)
                 if (views == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131361879)}")
                 // The root is passed twice to MainBinding, once as the root and once as the drawer
                 // field.
                 val drawer = inflate as DrawerLayout
-                val container = b_2.k(inflate, 2131362062)
+                val container = ViewBindings.findChildViewById<View>(inflate, 2131362062)
                 if (container == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362062)}")
-                val navigation = b_2.k(inflate, 2131362206)
+                val navigation = ViewBindings.findChildViewById<View>(inflate, 2131362206)
                 if (navigation == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362206)}")
                 // The header children are looked up inside the header view rather than the whole
                 // layout.
-                val header = b_2.k(inflate, 2131362329)
+                val header = ViewBindings.findChildViewById<View>(inflate, 2131362329)
                 if (header == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362329)}")
-                val get = b_2.k(header, 2131361909)
+                val get = ViewBindings.findChildViewById<View>(header, 2131361909)
                 if (get == null) throw NullPointerException("Missing required view with ID: ${header.resources.getResourceName(2131361909)}")
                 // These lookups only check that the views exist; none of them reach the binding.
                 header as ConstraintLayout
-                val linearLayout = b_2.k(inflate, 2131362328)
+                val linearLayout = ViewBindings.findChildViewById<View>(inflate, 2131362328)
                 if (linearLayout == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362328)}")
-                val toolbar = b_2.k(inflate, 2131362399)
+                val toolbar = ViewBindings.findChildViewById<View>(inflate, 2131362399)
                 if (toolbar == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362399)}")
                 return MainBinding(drawer, drawer, container as FrameLayout, navigation as NavigationView, toolbar as MaterialToolbar)
             }
             4 -> {
                 val layoutInflater = (target as VideosPreview).layoutInflater
                 val inflate = layoutInflater.inflate(2131558431, null as ViewGroup?, false)
-                val views = b_2.k(inflate, 2131362399)
+                val views = ViewBindings.findChildViewById<View>(inflate, 2131362399)
                 if (views == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362399)}")
-                val recyclerView = b_2.k(inflate, 2131362421)
+                val recyclerView = ViewBindings.findChildViewById<View>(inflate, 2131362421)
                 if (recyclerView == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362421)}")
                 return VideosPreviewBinding(inflate as ConstraintLayout, views as MaterialToolbar, recyclerView as RecyclerView)
             }
@@ -163,9 +164,9 @@ class LazyInitializer(
                 // The fragment caches its inflater, so later calls reuse it.
                 val layoutInflater = fragment.layoutInflater
                 val inflate = layoutInflater.inflate(2131558462, null as ViewGroup?, false)
-                val mediaRecyclerview = b_2.k(inflate, 2131362167)
+                val mediaRecyclerview = ViewBindings.findChildViewById<View>(inflate, 2131362167)
                 if (mediaRecyclerview == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362167)}")
-                val emptyText = b_2.k(inflate, 2131362374)
+                val emptyText = ViewBindings.findChildViewById<View>(inflate, 2131362374)
                 if (emptyText == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362374)}")
                 return ItemBinding(inflate as ConstraintLayout, mediaRecyclerview as RecyclerView, emptyText as TextView)
             }
@@ -173,25 +174,25 @@ class LazyInitializer(
                 val fragment = target as StatusTabsFragment
                 val layoutInflater = fragment.layoutInflater
                 val inflate = layoutInflater.inflate(2131558464, null as ViewGroup?, false)
-                val contentConstraintLayout = b_2.k(inflate, 2131362261)
+                val contentConstraintLayout = ViewBindings.findChildViewById<View>(inflate, 2131362261)
                 if (contentConstraintLayout == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362261)}")
                 // The permission views are searched inside the content layout, not the root.
-                val grantPermissionButton = b_2.k(contentConstraintLayout, 2131361903)
+                val grantPermissionButton = ViewBindings.findChildViewById<View>(contentConstraintLayout, 2131361903)
                 if (grantPermissionButton == null) throw NullPointerException("Missing required view with ID: ${contentConstraintLayout.resources.getResourceName(2131361903)}")
-                val accessLayoutIcon = b_2.k(contentConstraintLayout, 2131362089)
+                val accessLayoutIcon = ViewBindings.findChildViewById<View>(contentConstraintLayout, 2131362089)
                 if (accessLayoutIcon == null) throw NullPointerException("Missing required view with ID: ${contentConstraintLayout.resources.getResourceName(2131362089)}")
-                val title = b_2.k(contentConstraintLayout, 2131362382)
+                val title = ViewBindings.findChildViewById<View>(contentConstraintLayout, 2131362382)
                 if (title == null) throw NullPointerException("Missing required view with ID: ${contentConstraintLayout.resources.getResourceName(2131362382)}")
                 contentConstraintLayout as ConstraintLayout
                 // The content views are checked for presence, but only the wrapper built from the
                 // permission button reaches ContentBinding.
                 val infoGetAccessLayout = AccessLayoutBinding.bind(grantPermissionButton as MaterialButton, 27)
-                val openWhatsapp = b_2.k(inflate, 2131362262)
+                val openWhatsapp = ViewBindings.findChildViewById<View>(inflate, 2131362262)
                 if (openWhatsapp == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362262)}")
-                val viewPager = b_2.k(inflate, 2131362351)
+                val viewPager = ViewBindings.findChildViewById<View>(inflate, 2131362351)
                 if (viewPager == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362351)}")
                 val swipeRefreshLayout = inflate as SwipeRefreshLayout
-                val tabs = b_2.k(inflate, 2131362359)
+                val tabs = ViewBindings.findChildViewById<View>(inflate, 2131362359)
                 if (tabs == null) throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362359)}")
                 // The SwipeRefreshLayout root fills two fields, the root and the refresh view.
                 return ContentBinding(swipeRefreshLayout, infoGetAccessLayout, openWhatsapp as LinearLayout, viewPager as ViewPager2, swipeRefreshLayout, tabs as TabLayout)

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Lambda;
 
-import views.Views;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Supplies one of two lazily created values for InfoListFragment. Type 0 gives the adapter, and
@@ -57,7 +57,7 @@ public final class MediaViewFactory extends Lambda implements Function0 {
 				// Inflated with no parent and not attached. The fragment attaches the root itself.
 				View inflate = layoutInflater.inflate(2131558463, null, false);
 				int id = R.id.recyclerView;
-				RecyclerView recyclerView = (RecyclerView) Views.findChildViewById(inflate, R.id.recyclerView);
+				RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.recyclerView);
 				if (recyclerView != null) {
 					return new RecyclerBinding((ConstraintLayout) inflate, recyclerView);
 				}

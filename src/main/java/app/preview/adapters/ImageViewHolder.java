@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bindings.ImageItemBinding;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one zoomable image page in mode 0.
  */
-public final class ImageViewHolder extends ViewHolderBase {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final MediaAdapter adapter;
     public final ImageItemBinding binding;
 

@@ -3,6 +3,7 @@ package app.preview.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,16 +19,13 @@ import app.menu.MenuClickListener;
 
 import models.InfoItem;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
-
-import views.Views;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * items and context are not set here; they must be assigned before the list is shown, or
  * getItemCount and inflation fail.
  */
-public final class InfoAdapter extends AdapterBase {
+public final class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public Context context;
 
@@ -37,7 +35,7 @@ public final class InfoAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         InfoViewHolder holder = (InfoViewHolder) viewHolder;
         Object item = items.get(i);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
@@ -50,16 +48,16 @@ public final class InfoAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(this.context)
                 .inflate(2131558469, recyclerView, false);
         // Records the ID under check, so the exception names the first missing child.
         int missingId = 2131362307;
-        TextView descriptionView = (TextView) Views.findChildViewById(inflate, 2131362307);
+        TextView descriptionView = ViewBindings.findChildViewById(inflate, 2131362307);
         if (descriptionView != null) {
             missingId = 2131362309;
-            TextView titleView = (TextView) Views.findChildViewById(inflate, 2131362309);
+            TextView titleView = ViewBindings.findChildViewById(inflate, 2131362309);
             if (titleView != null) {
                 return new InfoViewHolder(this,
                         new ImageItemBinding((ConstraintLayout) inflate, descriptionView,

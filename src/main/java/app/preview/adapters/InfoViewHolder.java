@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bindings.ImageItemBinding;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one info row, whose binding reuses the shared two-view type.
  */
-public final class InfoViewHolder extends ViewHolderBase {
+public final class InfoViewHolder extends RecyclerView.ViewHolder {
     public final InfoAdapter adapter;
     public final ImageItemBinding binding;
 

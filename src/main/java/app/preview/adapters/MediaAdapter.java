@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -37,17 +38,14 @@ import java.util.UUID;
 
 import models.MediaItem;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
-
-import views.Views;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Mode 0 shows image pages, 1 a grid of thumbnails, 2 video pages with a player each.
  * getItemCount, onBindViewHolder and onCreateViewHolder all switch on it, so the holder types must
  * agree across the three.
  */
-public final class MediaAdapter extends AdapterBase {
+public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int mode;
     public final ArrayList mediaList;
@@ -96,7 +94,7 @@ public final class MediaAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.mode) {
             case 0: {
                 ImageViewHolder holder = (ImageViewHolder) viewHolder;
@@ -156,7 +154,7 @@ public final class MediaAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
@@ -164,13 +162,13 @@ public final class MediaAdapter extends AdapterBase {
                 // missingId always holds the ID being checked, so the exception names the first
                 // view that was not found.
                 int missingId = 2131362400;
-                View saveView = Views.findChildViewById(inflate, 2131362400);
+                View saveView = ViewBindings.findChildViewById(inflate, 2131362400);
                 if (saveView != null) {
                     SaveButtonBinding saveBinding = SaveButtonBinding.bind(saveView);
                     missingId = 2131362401;
-                    if ((LinearLayout) Views.findChildViewById(inflate, 2131362401) != null) {
+                    if (ViewBindings.findChildViewById(inflate, 2131362401) != null) {
                         missingId = 2131362442;
-                        ZoomageView zoomageView = (ZoomageView) Views.findChildViewById(inflate, 2131362442);
+                        ZoomageView zoomageView = ViewBindings.findChildViewById(inflate, 2131362442);
                         if (zoomageView != null) {
                             return new ImageViewHolder(this, new ImageItemBinding((ConstraintLayout) inflate, saveBinding, zoomageView, 26));
                         }
@@ -184,16 +182,16 @@ public final class MediaAdapter extends AdapterBase {
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate = LayoutInflater.from(this.context).inflate(2131558468, recyclerView, false);
                 int missingId = 2131361910;
-                MaterialCardView materialCardView = (MaterialCardView) Views.findChildViewById(inflate, 2131361910);
+                MaterialCardView materialCardView = ViewBindings.findChildViewById(inflate, 2131361910);
                 if (materialCardView != null) {
                     missingId = 2131362348;
-                    ImageView saveView = (ImageView) Views.findChildViewById(inflate, 2131362348);
+                    ImageView saveView = ViewBindings.findChildViewById(inflate, 2131362348);
                     if (saveView != null) {
                         missingId = 2131362349;
-                        ImageView thumbnailView = (ImageView) Views.findChildViewById(inflate, 2131362349);
+                        ImageView thumbnailView = ViewBindings.findChildViewById(inflate, 2131362349);
                         if (thumbnailView != null) {
                             missingId = 2131362350;
-                            ImageView playIconView = (ImageView) Views.findChildViewById(inflate, 2131362350);
+                            ImageView playIconView = ViewBindings.findChildViewById(inflate, 2131362350);
                             if (playIconView != null) {
                                 return new VideoViewHolder(this,
                                         new VideoItemBinding((ConstraintLayout) inflate, materialCardView, saveView, thumbnailView, playIconView, 16));
@@ -207,13 +205,13 @@ public final class MediaAdapter extends AdapterBase {
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate = LayoutInflater.from(this.context).inflate(2131558470, recyclerView, false);
                 int missingId = 2131362264;
-                PlayerView playerView = (PlayerView) Views.findChildViewById(inflate, 2131362264);
+                PlayerView playerView = ViewBindings.findChildViewById(inflate, 2131362264);
                 if (playerView != null) {
                     missingId = 2131362400;
-                    View saveView = Views.findChildViewById(inflate, 2131362400);
+                    View saveView = ViewBindings.findChildViewById(inflate, 2131362400);
                     if (saveView != null) {
                         SaveButtonBinding saveBinding = SaveButtonBinding.bind(saveView);
-                        if ((LinearLayout) Views.findChildViewById(inflate, 2131362401) != null) {
+                        if (ViewBindings.findChildViewById(inflate, 2131362401) != null) {
                             return new PlayerViewHolder(this, new ImageItemBinding((ConstraintLayout) inflate, playerView, saveBinding, 28));
                         }
                         // Set only after the LinearLayout check fails, because that is the view

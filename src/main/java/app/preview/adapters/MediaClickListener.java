@@ -22,8 +22,7 @@ import data.StatusSaver;
 
 import models.MediaItem;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One click listener shared by three adapter modes; mode picks the action and how owner and target
@@ -34,14 +33,14 @@ public final class MediaClickListener implements View.OnClickListener {
 
     public final int mode;
     public final MediaItem mediaModel;
-    public final AdapterBase owner;
+    public final RecyclerView.Adapter owner;
     public final Object target;
 
     /**
      * The caller must pair mode with matching owner and target types, since onClick casts them
      * without checking and a mismatch throws ClassCastException.
      */
-    public MediaClickListener(AdapterBase owner, MediaItem mediaModel, Object target, int mode) {
+    public MediaClickListener(RecyclerView.Adapter owner, MediaItem mediaModel, Object target, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.mediaModel = mediaModel;
@@ -77,7 +76,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mediaModel, "$mediaModel");
                 MediaAdapter adapter = (MediaAdapter) this.owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                ViewHolderBase viewHolder = (VideoViewHolder) this.target;
+                RecyclerView.ViewHolder viewHolder = (VideoViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // Any type other than exactly "image", including null, opens the video preview.
                 boolean isImage = Intrinsics.areEqual(mediaModel.type, "image");

@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bindings.ImageItemBinding;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one video page; its binding keeps the PlayerView in secondView.
  */
-public final class PlayerViewHolder extends ViewHolderBase {
+public final class PlayerViewHolder extends RecyclerView.ViewHolder {
     public final MediaAdapter adapter;
     public final ImageItemBinding binding;
 

@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cards.VideoItemBinding;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one grid cell in mode 1.
  */
-public final class VideoViewHolder extends ViewHolderBase {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final MediaAdapter adapter;
     public final VideoItemBinding binding;
 
