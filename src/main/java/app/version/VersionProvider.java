@@ -1,6 +1,6 @@
 package app.version;
 
-import viewcompat.Versions;
+import android.os.ext.SdkExtensions;
 
 public final class VersionProvider {
 
@@ -10,6 +10,6 @@ public final class VersionProvider {
     public static final VersionProvider INSTANCE = new VersionProvider();
 
     public final int getVersion() {
-        return Versions.current();
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 }
